@@ -8,13 +8,10 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 public class MainActivity extends Activity {
-	static MainActivity instance; // SatInfo's dialog shows here
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		instance = this;
 	}
 
 	public void openMap(View v) {

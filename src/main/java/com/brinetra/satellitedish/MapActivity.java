@@ -39,6 +39,7 @@ public class MapActivity extends FragmentActivity implements
 	static MapActivity instance; // To hold the app instance
 	public static Info valores;
 	Location currloc;
+	SatInfo asyncTask;
 	// To hold the AD banner
 	public AdView adView;
 
@@ -119,6 +120,17 @@ public class MapActivity extends FragmentActivity implements
 		setUpMapIfNeeded(); // Verify if the google map was initiated
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this)
+			instance = null;
+		if (asyncTask != null) {
+			asyncTask.cancel(true);
+			asyncTask.simpleWaitDialog.dismiss();
+		}
+	}
+
 	private void setUpMapIfNeeded() {
 		// Verify if the google map was initiated
 		if (mMap == null) {
@@ -150,7 +162,7 @@ public class MapActivity extends FragmentActivity implements
 							+ ".v2.php?s=" + satDir + "&l="
 							+ currloc.getLongitude() + "&b="
 							+ currloc.getLatitude() + "&sc=" + satID;
-					SatInfo asyncTask = new SatInfo();
+					asyncTask = new SatInfo();
 					asyncTask.execute(URL);
 				}
 				double latA = toRadians(currloc.getLatitude());
@@ -231,10 +243,10 @@ public class MapActivity extends FragmentActivity implements
 		return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 	}
 
-	class Info {
+	static class Info {
 		String Azimuth = "0.0";
-		String elevation = "0.0";
-		String Skew = "0.0";
+		String elevation = "?";
+		String Skew = "?";
 
 	}
 

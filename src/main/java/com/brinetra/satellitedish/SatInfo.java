@@ -13,7 +13,7 @@ import org.jsoup.select.Elements;
 
 class SatInfo extends AsyncTask<String, Integer, Elements> {
 
-	private ProgressDialog simpleWaitDialog;
+	ProgressDialog simpleWaitDialog;
 
 	@Override
 	protected Elements doInBackground(String... param) { // Background Work
@@ -37,7 +37,7 @@ class SatInfo extends AsyncTask<String, Integer, Elements> {
 
 		// called before doInBackground() is started
 		Log.i("Async-Example", "onPreExecute Called");
-		simpleWaitDialog = ProgressDialog.show(MainActivity.instance, "Wait",
+		simpleWaitDialog = ProgressDialog.show(MapActivity.instance, "Wait",
 				"Downloading Image");
 
 	}

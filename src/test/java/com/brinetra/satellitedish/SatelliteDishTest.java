@@ -48,9 +48,9 @@ public class SatelliteDishTest {
 		assertEquals("(48.14, 11.58) 16.0", map.camera.target + " " + map.camera.zoom);
 		assertEquals("[(48.14, 11.58), (0.0, 19.2)]", map.polygons.get(0).points.toString());
 		assertTrue(map.markers.get(0).infoWindowShown);
-		assertEquals("Elevation: 0.0\u00B0 Azimuth: 169.8\u00B0 Skew: 0.0", map.markers.get(0).snippet);
+		assertEquals("Elevation: ?\u00B0 Azimuth: 169.8\u00B0 Skew: ?", map.markers.get(0).snippet);
 		map = Start.map(Start.open("40.4", "30", "19.2", "ASTRA"));
-		assertEquals("Elevation: 0.0\u00B0 Azimuth: 196.4\u00B0 Skew: 0.0", map.markers.get(0).snippet);
+		assertEquals("Elevation: ?\u00B0 Azimuth: 196.4\u00B0 Skew: ?", map.markers.get(0).snippet);
 	}
 
 	@Test
