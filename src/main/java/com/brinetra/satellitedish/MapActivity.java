@@ -187,11 +187,11 @@ public class MapActivity extends FragmentActivity implements
 				DecimalFormat precision = new DecimalFormat("0.0");
 				angle = ((angle * 180) / (Math.PI));
 				valores.Azimuth = precision.format(angle) + "\u00B0";
-				final LatLng PERTH = new LatLng(currloc.getLatitude(),
+				final LatLng position = new LatLng(currloc.getLatitude(),
 						currloc.getLongitude());
-				Marker melbourne = mMap
+				Marker marker = mMap
 						.addMarker(new MarkerOptions()
-								.position(PERTH)
+								.position(position)
 								.draggable(true)
 								.title(getString(R.string.TEXT_PRESS_HOLD_MARKER))
 								.snippet(
@@ -203,7 +203,7 @@ public class MapActivity extends FragmentActivity implements
 												+ " Skew: " + valores.Skew)
 								.icon(BitmapDescriptorFactory
 										.fromResource(R.drawable.maker2)));
-				melbourne.showInfoWindow();
+				marker.showInfoWindow();
 			}
 		}
 	}
@@ -214,11 +214,11 @@ public class MapActivity extends FragmentActivity implements
 
 	public void exccallback() {
 
-		final LatLng PERTH = new LatLng(currloc.getLatitude(),
+		final LatLng position = new LatLng(currloc.getLatitude(),
 				currloc.getLongitude());
-		Marker melbourne = mMap
+		Marker marker = mMap
 				.addMarker(new MarkerOptions()
-						.position(PERTH)
+						.position(position)
 						.draggable(true)
 						.title(getString(R.string.TEXT_PRESS_HOLD_MARKER))
 						.snippet(
@@ -230,7 +230,7 @@ public class MapActivity extends FragmentActivity implements
 										+ " Skew: " + valores.Skew)
 						.icon(BitmapDescriptorFactory
 								.fromResource(R.drawable.maker2)));
-		melbourne.showInfoWindow();
+		marker.showInfoWindow();
 	}
 
 	// Verify if Internet is available
