@@ -79,7 +79,7 @@ public class MapActivity extends FragmentActivity implements
 		// Obtén la altura de la vista del anuncio (ad view)
 		int heightPixels = AdSize.SMART_BANNER.getHeightInPixels(this);
 
-		LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsMap);
+		LinearLayout adsLayout = findViewById(R.id.adsMap);
 		LinearLayout.LayoutParams borderParams = (LinearLayout.LayoutParams) adsLayout
 				.getLayoutParams();
 
@@ -89,8 +89,7 @@ public class MapActivity extends FragmentActivity implements
 		adsLayout.setLayoutParams(borderParams);
 		adsLayout.removeAllViews();
 		adsLayout.addView(adView); // put the banner into its layout
-		AdRequest adRequest = new AdRequest.Builder().build();
-		adView.loadAd(adRequest);
+		adView.loadAd(new AdRequest.Builder().build());
 
 		// Initialize the Interstitial
 		interstitial = new InterstitialAd(MapActivity.this);
@@ -99,8 +98,7 @@ public class MapActivity extends FragmentActivity implements
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
 
 		// Request the interstitial ad
-		AdRequest adRequestin = new AdRequest.Builder().build();
-		interstitial.loadAd(adRequestin);
+		interstitial.loadAd(new AdRequest.Builder().build());
 
 		// Listener for the Interstitial ad
 		interstitial.setAdListener(new AdListener() {
@@ -195,8 +193,7 @@ public class MapActivity extends FragmentActivity implements
 								.draggable(true)
 								.title(getString(R.string.TEXT_PRESS_HOLD_MARKER))
 								.snippet(
-										String.valueOf(
-												getString(R.string.TEXT_ELEVATION))
+										getString(R.string.TEXT_ELEVATION)
 												+ valores.elevation
 												+ "\u00B0" + " Azimuth: "
 												+ valores.Azimuth
@@ -222,8 +219,7 @@ public class MapActivity extends FragmentActivity implements
 						.draggable(true)
 						.title(getString(R.string.TEXT_PRESS_HOLD_MARKER))
 						.snippet(
-								String.valueOf(
-										getString(R.string.TEXT_ELEVATION))
+								getString(R.string.TEXT_ELEVATION)
 										+ valores.elevation + "\u00B0"
 										+ " Azimuth: "
 										+ valores.Azimuth
