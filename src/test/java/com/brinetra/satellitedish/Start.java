@@ -1,3 +1,5 @@
+// The app's start under Robolectric: types -Dlat -Dlon -DsatDir -DsatID into
+// MainActivity, opens the map and prints it.
 package com.brinetra.satellitedish;
 
 import static org.robolectric.Shadows.shadowOf;
